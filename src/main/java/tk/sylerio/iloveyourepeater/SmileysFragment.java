@@ -1,0 +1,141 @@
+package tk.sylerio.iloveyourepeater;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+public class SmileysFragment extends Fragment {
+    Button buttonSaveSmiley;
+    EditText editTextSmiley1;
+    EditText editTextSmiley10;
+    EditText editTextSmiley2;
+    EditText editTextSmiley3;
+    EditText editTextSmiley4;
+    EditText editTextSmiley5;
+    EditText editTextSmiley6;
+    EditText editTextSmiley7;
+    EditText editTextSmiley8;
+    EditText editTextSmiley9;
+    String[] arySmileys;
+    String allSmileys;
+    private String mParam1;
+    private String mParam2;
+    private SharedPreferences sharedPreferences;
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+    private static final String PREFS_NAME = "OptionsPrefs";
+    private static final String SMILEYS_KEY = "smileys";
+
+    public static SmileysFragment newInstance(String str, String str2) {
+        SmileysFragment smileysFragment = new SmileysFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString(ARG_PARAM1, str);
+        bundle.putString(ARG_PARAM2, str2);
+        smileysFragment.setArguments(bundle);
+        return smileysFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            this.mParam1 = getArguments().getString(ARG_PARAM1);
+            this.mParam2 = getArguments().getString(ARG_PARAM2);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_smileys, viewGroup, false);
+        this.editTextSmiley1 = (EditText) inflate.findViewById(R.id.editTextSmiley1);
+        this.editTextSmiley2 = (EditText) inflate.findViewById(R.id.editTextSmiley2);
+        this.editTextSmiley3 = (EditText) inflate.findViewById(R.id.editTextSmiley3);
+        this.editTextSmiley4 = (EditText) inflate.findViewById(R.id.editTextSmiley4);
+        this.editTextSmiley5 = (EditText) inflate.findViewById(R.id.editTextSmiley5);
+        this.editTextSmiley6 = (EditText) inflate.findViewById(R.id.editTextSmiley6);
+        this.editTextSmiley7 = (EditText) inflate.findViewById(R.id.editTextSmiley7);
+        this.editTextSmiley8 = (EditText) inflate.findViewById(R.id.editTextSmiley8);
+        this.editTextSmiley9 = (EditText) inflate.findViewById(R.id.editTextSmiley9);
+        this.editTextSmiley10 = (EditText) inflate.findViewById(R.id.editTextSmiley10);
+        Button button = (Button) inflate.findViewById(R.id.buttonSaveSmiley);
+        this.buttonSaveSmiley = button;
+        // Saving relies on sharedPreferences set by readSmileysData, called just below before any
+        // click can happen.
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                SmileysFragment.this.writeSmileysData();
+            }
+        });
+        readSmileysData();
+        return inflate;
+    }
+
+    /**
+     * Loads the ten smileys from preferences into the edit fields and caches the preferences
+     * object, which writeSmileysData needs, so this must run before any save.
+     */
+    public void readSmileysData() {
+        SharedPreferences sharedPreferences = requireActivity().getSharedPreferences(PREFS_NAME, 0);
+        this.sharedPreferences = sharedPreferences;
+        String str = "\ud83d\ude0d,\ud83e\udd70,\ud83d\ude18, \ud83e\ude77, \u2764,\ud83d\udc95,\ud83d\udc9e,\ud83d\udc93,\ud83d\udc97, \ud83d\udc96";
+        // The default string has ten comma-separated entries, some with a leading space that is
+        // kept as part of the smiley.
+        String string = sharedPreferences.getString(SMILEYS_KEY, str);
+        this.allSmileys = string;
+        // Smileys are stored comma-separated; keep empty entries so all ten slots exist
+        String[] split = string.split(",", -1);
+        // Slots 0 to 9 are read without a length check, so a stored value with fewer than nine
+        // commas throws ArrayIndexOutOfBoundsException; extra entries past the tenth are ignored.
+        this.arySmileys = split;
+        this.editTextSmiley1.setText(split[0]);
+        this.editTextSmiley2.setText(this.arySmileys[1]);
+        this.editTextSmiley3.setText(this.arySmileys[2]);
+        this.editTextSmiley4.setText(this.arySmileys[3]);
+        this.editTextSmiley5.setText(this.arySmileys[4]);
+        this.editTextSmiley6.setText(this.arySmileys[5]);
+        this.editTextSmiley7.setText(this.arySmileys[6]);
+        this.editTextSmiley8.setText(this.arySmileys[7]);
+        this.editTextSmiley9.setText(this.arySmileys[8]);
+        this.editTextSmiley10.setText(this.arySmileys[9]);
+    }
+
+    /**
+     * Joins the ten fields with commas in slot order, matching what readSmileysData splits. A
+     * comma typed inside a field shifts every later slot on the next read.
+     */
+    public void writeSmileysData() {
+        SharedPreferences.Editor edit = this.sharedPreferences.edit();
+        StringBuilder sb = new StringBuilder();
+        sb.append(this.editTextSmiley1.getText().toString());
+        sb.append(",");
+        sb.append(this.editTextSmiley2.getText().toString());
+        sb.append(",");
+        sb.append(this.editTextSmiley3.getText().toString());
+        sb.append(",");
+        sb.append(this.editTextSmiley4.getText().toString());
+        sb.append(",");
+        sb.append(this.editTextSmiley5.getText().toString());
+        sb.append(",");
+        sb.append(this.editTextSmiley6.getText().toString());
+        sb.append(",");
+        sb.append(this.editTextSmiley7.getText().toString());
+        sb.append(",");
+        sb.append(this.editTextSmiley8.getText().toString());
+        sb.append(",");
+        sb.append(this.editTextSmiley9.getText().toString());
+        sb.append(",");
+        sb.append(this.editTextSmiley10.getText().toString());
+        // apply() writes asynchronously, but the in-memory preferences already hold the new value,
+        // so the activity reload below sees it.
+        edit.putString(SMILEYS_KEY, sb.toString());
+        edit.apply();
+        ((MainActivity) getActivity()).readSmileysData();
+    }
+}
