@@ -474,10 +474,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void readSmileysData() {
         sharedPreferences = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         // The default list holds exactly ten comma-separated entries, some with a leading space
-        // that split keeps. The indexing below assumes at least ten pieces, so a saved value with
-        // fewer commas throws ArrayIndexOutOfBoundsException here.
+        // that split keeps. As in SmileysFragment, empty entries are kept so all ten slots exist;
+        // a saved value with fewer than nine commas throws ArrayIndexOutOfBoundsException here.
         var_allSmileys = sharedPreferences.getString(SMILEYS_KEY, "\ud83d\ude0d,\ud83e\udd70,\ud83d\ude18, \ud83e\ude77, \u2764,\ud83d\udc95,\ud83d\udc9e,\ud83d\udc93,\ud83d\udc97, \ud83d\udc96");
-        var_ary_smileys = var_allSmileys.split(",");
+        var_ary_smileys = var_allSmileys.split(",", -1);
         // Only the first ten pieces are copied into smiles; any extra entries in the saved string
         // are ignored, because generateMessageFxn draws with rand.nextInt(10).
         smiles[0] =  var_ary_smileys[0];
