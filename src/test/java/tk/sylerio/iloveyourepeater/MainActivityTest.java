@@ -30,6 +30,7 @@ public class MainActivityTest extends ScreenTest {
     private void tapDrawer(int id) {
         NavigationView drawer = activity.findViewById(R.id.navigation_drawer);
         drawer.getMenu().performIdentifierAction(id, 0);
+        shown();
     }
 
     private String nextUrl() {
@@ -62,7 +63,6 @@ public class MainActivityTest extends ScreenTest {
         type(R.id.editTextLoverName, "Ann");
         assertEquals("Hi ", generate().substring(0, 3));
         tapDrawer(R.id.nav_clear);
-        shown();
         assertEquals(" ", text(R.id.textViewMessagePreview));
         assertEquals("", prefs().getString("lover_name", null));
         assertEquals("I love you", prefs().getString("message", null));
@@ -124,7 +124,6 @@ public class MainActivityTest extends ScreenTest {
     @Test
     public void aboutShowsVersionAndOpensWebsite() {
         tap(R.id.bottom_about);
-        shown();
         TextView version = activity.findViewById(R.id.textview_version_info);
         assertEquals("Version name: 3.3.2.5\nVersion code: 7", version.getText().toString());
 
