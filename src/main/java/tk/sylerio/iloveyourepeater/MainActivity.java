@@ -378,8 +378,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             if(var_message.length() < 1) {
                 Toast.makeText(this, R.string.write_message_first, Toast.LENGTH_LONG).show();
             }
-            //Check if starting number is greater than ending number
-            else if (var_startingNumber >= var_endingNumber) {
+            //Check if starting number is greater than ending number, when the numbers are used
+            else if (addNumberInEachLine && var_startingNumber >= var_endingNumber) {
                 Toast.makeText(this, R.string.ending_number_is_smaller,Toast.LENGTH_LONG).show();
             }
             // Check if lover name is empty when includeLoverName is true

@@ -89,6 +89,9 @@ public class HomeFragmentTest extends ScreenTest {
         type(R.id.editTextMessage, "Hi");
         type(R.id.editTextStartingNumber, "5");
         type(R.id.editTextEndingNumber, "5");
+        preview = generate();
+        assertEquals("Hi Hi ", preview);
+        option(R.id.checkBoxAddNumberInEachLine);
         assertEquals(preview, generate());
         assertEquals("The ending number must be greater than the starting number", ShadowToast.getTextOfLatestToast());
 
@@ -98,7 +101,7 @@ public class HomeFragmentTest extends ScreenTest {
         assertEquals("Write your lover's name", ShadowToast.getTextOfLatestToast());
 
         type(R.id.editTextLoverName, "Ann");
-        assertEquals("Hi Ann Hi Ann ", generate());
+        assertEquals("5 Hi Ann 6 Hi Ann ", generate());
     }
 
     @Test
