@@ -32,18 +32,18 @@ public class SmileysFragment extends Fragment {
     private static final String PREFS_NAME = "OptionsPrefs";
     private static final String SMILEYS_KEY = "smileys";
 
-    public static SmileysFragment newInstance(String str, String str2) {
-        SmileysFragment smileysFragment = new SmileysFragment();
-        Bundle bundle = new Bundle();
-        bundle.putString(ARG_PARAM1, str);
-        bundle.putString(ARG_PARAM2, str2);
-        smileysFragment.setArguments(bundle);
-        return smileysFragment;
+    public static SmileysFragment newInstance(String param1, String param2) {
+        SmileysFragment fragment = new SmileysFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM2, param2);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             this.mParam1 = getArguments().getString(ARG_PARAM1);
             this.mParam2 = getArguments().getString(ARG_PARAM2);
@@ -51,30 +51,30 @@ public class SmileysFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_smileys, viewGroup, false);
-        this.editTextSmiley1 = (EditText) inflate.findViewById(R.id.editTextSmiley1);
-        this.editTextSmiley2 = (EditText) inflate.findViewById(R.id.editTextSmiley2);
-        this.editTextSmiley3 = (EditText) inflate.findViewById(R.id.editTextSmiley3);
-        this.editTextSmiley4 = (EditText) inflate.findViewById(R.id.editTextSmiley4);
-        this.editTextSmiley5 = (EditText) inflate.findViewById(R.id.editTextSmiley5);
-        this.editTextSmiley6 = (EditText) inflate.findViewById(R.id.editTextSmiley6);
-        this.editTextSmiley7 = (EditText) inflate.findViewById(R.id.editTextSmiley7);
-        this.editTextSmiley8 = (EditText) inflate.findViewById(R.id.editTextSmiley8);
-        this.editTextSmiley9 = (EditText) inflate.findViewById(R.id.editTextSmiley9);
-        this.editTextSmiley10 = (EditText) inflate.findViewById(R.id.editTextSmiley10);
-        Button button = (Button) inflate.findViewById(R.id.buttonSaveSmiley);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_smileys, container, false);
+        this.editTextSmiley1 = (EditText) view.findViewById(R.id.editTextSmiley1);
+        this.editTextSmiley2 = (EditText) view.findViewById(R.id.editTextSmiley2);
+        this.editTextSmiley3 = (EditText) view.findViewById(R.id.editTextSmiley3);
+        this.editTextSmiley4 = (EditText) view.findViewById(R.id.editTextSmiley4);
+        this.editTextSmiley5 = (EditText) view.findViewById(R.id.editTextSmiley5);
+        this.editTextSmiley6 = (EditText) view.findViewById(R.id.editTextSmiley6);
+        this.editTextSmiley7 = (EditText) view.findViewById(R.id.editTextSmiley7);
+        this.editTextSmiley8 = (EditText) view.findViewById(R.id.editTextSmiley8);
+        this.editTextSmiley9 = (EditText) view.findViewById(R.id.editTextSmiley9);
+        this.editTextSmiley10 = (EditText) view.findViewById(R.id.editTextSmiley10);
+        Button button = (Button) view.findViewById(R.id.buttonSaveSmiley);
         this.buttonSaveSmiley = button;
         // Saving relies on sharedPreferences set by readSmileysData, called just below before any
         // click can happen.
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SmileysFragment.this.writeSmileysData();
+                writeSmileysData();
             }
         });
         readSmileysData();
-        return inflate;
+        return view;
     }
 
     /**
@@ -111,7 +111,7 @@ public class SmileysFragment extends Fragment {
      * comma typed inside a field shifts every later slot on the next read.
      */
     public void writeSmileysData() {
-        SharedPreferences.Editor edit = this.sharedPreferences.edit();
+        SharedPreferences.Editor editor = this.sharedPreferences.edit();
         StringBuilder sb = new StringBuilder();
         sb.append(this.editTextSmiley1.getText().toString());
         sb.append(",");
@@ -134,8 +134,8 @@ public class SmileysFragment extends Fragment {
         sb.append(this.editTextSmiley10.getText().toString());
         // apply() writes asynchronously, but the in-memory preferences already hold the new value,
         // so the activity reload below sees it.
-        edit.putString(SMILEYS_KEY, sb.toString());
-        edit.apply();
+        editor.putString(SMILEYS_KEY, sb.toString());
+        editor.apply();
         ((MainActivity) getActivity()).readSmileysData();
     }
 }
