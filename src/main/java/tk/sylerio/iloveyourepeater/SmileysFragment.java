@@ -1,5 +1,6 @@
 package tk.sylerio.iloveyourepeater;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -53,21 +54,20 @@ public class SmileysFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_smileys, container, false);
-        this.editTextSmiley1 = (EditText) view.findViewById(R.id.editTextSmiley1);
-        this.editTextSmiley2 = (EditText) view.findViewById(R.id.editTextSmiley2);
-        this.editTextSmiley3 = (EditText) view.findViewById(R.id.editTextSmiley3);
-        this.editTextSmiley4 = (EditText) view.findViewById(R.id.editTextSmiley4);
-        this.editTextSmiley5 = (EditText) view.findViewById(R.id.editTextSmiley5);
-        this.editTextSmiley6 = (EditText) view.findViewById(R.id.editTextSmiley6);
-        this.editTextSmiley7 = (EditText) view.findViewById(R.id.editTextSmiley7);
-        this.editTextSmiley8 = (EditText) view.findViewById(R.id.editTextSmiley8);
-        this.editTextSmiley9 = (EditText) view.findViewById(R.id.editTextSmiley9);
-        this.editTextSmiley10 = (EditText) view.findViewById(R.id.editTextSmiley10);
-        Button button = (Button) view.findViewById(R.id.buttonSaveSmiley);
-        this.buttonSaveSmiley = button;
+        this.editTextSmiley1 = view.findViewById(R.id.editTextSmiley1);
+        this.editTextSmiley2 = view.findViewById(R.id.editTextSmiley2);
+        this.editTextSmiley3 = view.findViewById(R.id.editTextSmiley3);
+        this.editTextSmiley4 = view.findViewById(R.id.editTextSmiley4);
+        this.editTextSmiley5 = view.findViewById(R.id.editTextSmiley5);
+        this.editTextSmiley6 = view.findViewById(R.id.editTextSmiley6);
+        this.editTextSmiley7 = view.findViewById(R.id.editTextSmiley7);
+        this.editTextSmiley8 = view.findViewById(R.id.editTextSmiley8);
+        this.editTextSmiley9 = view.findViewById(R.id.editTextSmiley9);
+        this.editTextSmiley10 = view.findViewById(R.id.editTextSmiley10);
+        this.buttonSaveSmiley = view.findViewById(R.id.buttonSaveSmiley);
         // Saving relies on sharedPreferences set by readSmileysData, called just below before any
         // click can happen.
-        button.setOnClickListener(new View.OnClickListener() {
+        this.buttonSaveSmiley.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 writeSmileysData();
@@ -82,19 +82,15 @@ public class SmileysFragment extends Fragment {
      * object, which writeSmileysData needs, so this must run before any save.
      */
     public void readSmileysData() {
-        SharedPreferences sharedPreferences = requireActivity().getSharedPreferences(PREFS_NAME, 0);
-        this.sharedPreferences = sharedPreferences;
-        String str = "\ud83d\ude0d,\ud83e\udd70,\ud83d\ude18, \ud83e\ude77, \u2764,\ud83d\udc95,\ud83d\udc9e,\ud83d\udc93,\ud83d\udc97, \ud83d\udc96";
+        this.sharedPreferences = requireActivity().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // The default string has ten comma-separated entries, some with a leading space that is
         // kept as part of the smiley.
-        String string = sharedPreferences.getString(SMILEYS_KEY, str);
-        this.allSmileys = string;
+        this.allSmileys = this.sharedPreferences.getString(SMILEYS_KEY, "\ud83d\ude0d,\ud83e\udd70,\ud83d\ude18, \ud83e\ude77, \u2764,\ud83d\udc95,\ud83d\udc9e,\ud83d\udc93,\ud83d\udc97, \ud83d\udc96");
         // Smileys are stored comma-separated; keep empty entries so all ten slots exist
-        String[] split = string.split(",", -1);
         // Slots 0 to 9 are read without a length check, so a stored value with fewer than nine
         // commas throws ArrayIndexOutOfBoundsException; extra entries past the tenth are ignored.
-        this.arySmileys = split;
-        this.editTextSmiley1.setText(split[0]);
+        this.arySmileys = this.allSmileys.split(",", -1);
+        this.editTextSmiley1.setText(this.arySmileys[0]);
         this.editTextSmiley2.setText(this.arySmileys[1]);
         this.editTextSmiley3.setText(this.arySmileys[2]);
         this.editTextSmiley4.setText(this.arySmileys[3]);
