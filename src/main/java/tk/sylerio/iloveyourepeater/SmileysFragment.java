@@ -108,29 +108,13 @@ public class SmileysFragment extends Fragment {
      */
     public void writeSmileysData() {
         SharedPreferences.Editor editor = this.sharedPreferences.edit();
-        StringBuilder sb = new StringBuilder();
-        sb.append(this.editTextSmiley1.getText().toString());
-        sb.append(",");
-        sb.append(this.editTextSmiley2.getText().toString());
-        sb.append(",");
-        sb.append(this.editTextSmiley3.getText().toString());
-        sb.append(",");
-        sb.append(this.editTextSmiley4.getText().toString());
-        sb.append(",");
-        sb.append(this.editTextSmiley5.getText().toString());
-        sb.append(",");
-        sb.append(this.editTextSmiley6.getText().toString());
-        sb.append(",");
-        sb.append(this.editTextSmiley7.getText().toString());
-        sb.append(",");
-        sb.append(this.editTextSmiley8.getText().toString());
-        sb.append(",");
-        sb.append(this.editTextSmiley9.getText().toString());
-        sb.append(",");
-        sb.append(this.editTextSmiley10.getText().toString());
         // apply() writes asynchronously, but the in-memory preferences already hold the new value,
         // so the activity reload below sees it.
-        editor.putString(SMILEYS_KEY, sb.toString());
+        editor.putString(SMILEYS_KEY, this.editTextSmiley1.getText() + "," + this.editTextSmiley2.getText() + ","
+                + this.editTextSmiley3.getText() + "," + this.editTextSmiley4.getText() + ","
+                + this.editTextSmiley5.getText() + "," + this.editTextSmiley6.getText() + ","
+                + this.editTextSmiley7.getText() + "," + this.editTextSmiley8.getText() + ","
+                + this.editTextSmiley9.getText() + "," + this.editTextSmiley10.getText());
         editor.apply();
         ((MainActivity) getActivity()).readSmileysData();
     }
