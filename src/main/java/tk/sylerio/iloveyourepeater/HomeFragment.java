@@ -189,18 +189,18 @@ public class HomeFragment extends Fragment {
     View view = inflater. inflate(R.layout.fragment_home, container, false);
          // Views are looked up here, so onResume and readData rely on onCreateView having run
          // first.
-         editTextLoverName1 = (EditText) view.findViewById(R.id.editTextLoverName);
-         editTextStartingNumber1 = (EditText) view.findViewById(R.id.editTextStartingNumber);
-         editTextEndingNumber1 = (EditText) view.findViewById(R.id.editTextEndingNumber);
-         editTextMessage1 = (EditText) view.findViewById(R.id.editTextMessage);
-         editTextRepeatTimes1 = (EditText) view.findViewById(R.id.editTextRepeatTimes);
-         textViewRepeatTimes1 = (TextView) view.findViewById(R.id.textViewRepeatTimes);
-        textViewMessagePreview1 = (TextView) view.findViewById(R.id.textViewMessagePreview);
-        textViewLoverName1 = (TextView) view.findViewById(R.id.textViewLoverName);
-        buttonCopy1 = (Button) view.findViewById(R.id.buttonCopy);
-        buttonShare1 = (Button) view.findViewById(R.id.buttonShare);
+         editTextLoverName1 = view.findViewById(R.id.editTextLoverName);
+         editTextStartingNumber1 = view.findViewById(R.id.editTextStartingNumber);
+         editTextEndingNumber1 = view.findViewById(R.id.editTextEndingNumber);
+         editTextMessage1 = view.findViewById(R.id.editTextMessage);
+         editTextRepeatTimes1 = view.findViewById(R.id.editTextRepeatTimes);
+         textViewRepeatTimes1 = view.findViewById(R.id.textViewRepeatTimes);
+        textViewMessagePreview1 = view.findViewById(R.id.textViewMessagePreview);
+        textViewLoverName1 = view.findViewById(R.id.textViewLoverName);
+        buttonCopy1 = view.findViewById(R.id.buttonCopy);
+        buttonShare1 = view.findViewById(R.id.buttonShare);
 
-        layoutStartingEndingNumbers1 = (LinearLayout) view.findViewById(R.id.layoutStartingEndingNumbers);
+        layoutStartingEndingNumbers1 = view.findViewById(R.id.layoutStartingEndingNumbers);
 
          // Values are put into the fields before the watchers are added, so this first fill is not
          // saved back or forwarded to MainActivity.
