@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModel;
  * Holds the last generated message so fragments of the same activity can read it; starts empty.
  */
 public class SharedViewModel extends ViewModel {
-    String pm = "";
+    String generatedMessage = "";
 
-    public void receveDataInViewModel(String str) {
-        this.pm = str;
+    public void receveDataInViewModel(String message) {
+        this.generatedMessage = message;
     }
 
     public String generatedMsg() {
-        return this.pm;
+        return this.generatedMessage;
     }
 }
